@@ -1,0 +1,17 @@
+package com.calsadex.j365.extension
+
+import com.google.api.services.drive.Drive
+import com.google.api.services.drive.model.File
+import okio.buffer
+import okio.source
+
+/**
+ * Reads the file's whole media content from Drive into one UTF-8 string.
+ */
+fun File.toString(drive: Drive): String {
+    val inputStream = drive.files().get(id).executeMediaAsInputStream()
+    val source = inputStream.source().buffer()
+    val result = source.readUtf8()
+    source.close()
+    return result
+}
