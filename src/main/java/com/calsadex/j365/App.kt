@@ -18,7 +18,7 @@ class App : Application() {
      * Read once on first access, which must come after Prefs.init; later color changes are not
      * picked up.
      */
-    val primaryColor: Color by lazy { Prefs.color }
+    val primaryColor: Color by lazy { Prefs.getColor() }
 
     override fun onCreate() {
         super.onCreate()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
@@ -11,7 +12,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.calsadex.j365.R
 import com.calsadex.j365.base.BaseActivity
 import com.calsadex.j365.ui.Theme
@@ -35,7 +38,7 @@ class AboutActivity: BaseActivity() {
         setContent {
             Theme {
                 // The back icon calls finish, closing only this activity and returning to whatever
-                // started it. The content slot draws nothing, so only the top bar shows.
+                // started it.
                 Scaffold(
                     topBar = {
                         TopAppBar(
@@ -53,7 +56,7 @@ class AboutActivity: BaseActivity() {
                         )
                     },
                     content = {
-
+                        Text(stringResource(R.string.about_message), Modifier.padding(it).padding(16.dp))
                     },
                 )
             }

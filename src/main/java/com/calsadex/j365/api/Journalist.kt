@@ -29,6 +29,8 @@ import timber.log.Timber
  */
 object Journalist {
 
+    const val ROOT_URL_PROPERTY = "drive.rootUrl"
+
     private var veyron: Veyron? = null
     private var drive: Drive? = null
 
@@ -45,6 +47,8 @@ object Journalist {
         val jsonFactory: JsonFactory = GsonFactory()
         val drive = Drive.Builder(transport, jsonFactory, credential)
                 .setApplicationName(App.get().getString(R.string.app_name))
+                // A setting can point the client at another Drive server, such as a local one.
+                .setRootUrl(System.getProperty(ROOT_URL_PROPERTY) ?: Drive.DEFAULT_ROOT_URL)
                 .build()
         veyron = Veyron.Builder(drive)
                 .verbose(false)

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import androidx.compose.ui.graphics.Color
 
 import com.calsadex.j365.model.Journal
-import com.calsadex.j365.ui.getDaysOfMeMainColor
+import com.calsadex.j365.ui.DaysOfMeMainColor
 
 import timber.log.Timber
 
@@ -142,7 +142,7 @@ object Prefs {
         val colorString = sharedPreferences.getString(KEY_COLOR, null)
         return if (colorString == null) {
             // With no stored color, the Days of Me main color is returned and nothing is written.
-            getDaysOfMeMainColor()
+            DaysOfMeMainColor
         } else {
             // The color is stored as the decimal string of its packed ULong value. A string that
             // is not an unsigned number makes toULong throw.

@@ -3,6 +3,7 @@ package com.calsadex.j365.failed
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -17,6 +18,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -74,6 +76,12 @@ class SaveFailedActivity : BaseActivity() {
             val state by uiState.observeAsState(uiState.requireValue())
             // Runs on every recomposition of this scope, not only when the state changes.
             Timber.d("Emmited new state: $state")
+            if (state.saved) {
+                LaunchedEffect(Unit) {
+                    Toast.makeText(this@SaveFailedActivity, R.string.entry_saved, Toast.LENGTH_SHORT).show()
+                    finish()
+                }
+            }
             Theme {
                 Scaffold(
                     topBar = {
@@ -102,9 +110,9 @@ class SaveFailedActivity : BaseActivity() {
                             // Read-only display, the card callbacks do nothing
                             EntryCard(
                                 entry = it,
-                                onEdit = { _, _ -> },
-                                onShare = { _ -> },
-                                onRetry = { _, _ -> }) {}
+                                onEditClicked = { _, _ -> },
+                                onExpandClicked = { _ -> },
+                                onValueChange = { _, _ -> }) {}
                         }
                         // While loading, the progress indicator replaces the Retry button, so a
                         // retry cannot be started during a save.

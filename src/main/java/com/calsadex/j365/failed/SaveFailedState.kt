@@ -9,5 +9,6 @@ import com.calsadex.j365.model.Prompt
 data class SaveFailedState(
     val entry: Entry? = null,
     val prompt: Prompt? = null,
-    val loading: Boolean = false
+    val loading: Boolean = false,
+    val saved: Boolean = false
 )

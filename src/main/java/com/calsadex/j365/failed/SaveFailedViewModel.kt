@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.calsadex.j365.api.Journalist
+import com.calsadex.j365.extension.evaluate
 import com.calsadex.j365.extension.requireValue
 import com.calsadex.j365.model.Entry
 import com.calsadex.j365.model.Journal
@@ -20,9 +22,9 @@ class SaveFailedViewModel(
     fun init(entry: Entry) {
         // Rebuilt per entry so the prompt comes from that entry's journal, not the default.
         librarian = Librarian(getApplication<Application>(), Journal.fromCode(entry.journalCode))
-        // The entry is always marked unsaved and failed, whatever flags it arrived with.
+        // The entry is always shown open and read-only, whatever flags it arrived with.
         _uiState.value = _uiState.value?.copy(
-            entry = entry.copy(saved = false, failed = true),
+            entry = entry.copy(isCollapsed = false, disableFab = true),
             prompt = librarian.getPromptForDay(entry.date)
         )
     }
@@ -31,6 +33,14 @@ class SaveFailedViewModel(
         // Repeat taps are ignored while a retry is already loading.
         if (!_uiState.requireValue().loading) {
             _uiState.value = _uiState.value?.copy(loading = true)
+            // Saved off the main thread the way SaveEntryWorker saves.
+            evaluate(null, _uiState, {
+                Journalist.blockingConnectOrThrow(getApplication())
+                Journalist.writeEntry(_uiState.requireValue().entry!!)
+                _uiState.requireValue().copy(loading = false, saved = true)
+            }, {
+                _uiState.requireValue().copy(loading = false)
+            })
         }
     }
 

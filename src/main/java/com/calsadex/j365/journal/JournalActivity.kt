@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.calsadex.j365.base.BaseActivity
 import com.calsadex.j365.event.Events
 import com.calsadex.j365.event.GoogleApiClientConnectedEvent
+import com.calsadex.j365.model.Journal
 import com.calsadex.j365.ui.Theme
 import java.time.LocalDate
 import kotlin.LazyThreadSafetyMode
@@ -65,6 +66,8 @@ class JournalActivity : BaseActivity() {
         // This runs on every onCreate, including after a configuration change, so the retained
         // view model gets the date again.
         viewModel.singleEntryDate(singleEntryDate)
+        // Opened for one journal, e.g. from that journal's reminder.
+        intent.getStringExtra(KEY_JOURNAL)?.let { viewModel.changeJournal(Journal.fromCode(it)) }
         uiState = viewModel.uiState
         // Paired with unsubscribe in onDestroy; moving one without the other leaks the
         // subscription or drops events.
@@ -72,7 +75,7 @@ class JournalActivity : BaseActivity() {
 
         setContent {
             Theme {
-                JournalContent(this, this)
+                JournalActivityContent(this, this).Content()
             }
         }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -14,7 +15,9 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.calsadex.j365.R
 import com.calsadex.j365.extension.requireValue
 
 internal class JournalActivityContent(
@@ -30,13 +33,14 @@ internal class JournalActivityContent(
         val focusManager = LocalFocusManager.current
         // requireValue() supplies the initial value, so uiState must already hold a state before
         // Content is first composed; state is then never null.
-        val state by owner.uiState.observeAsState(owner.uiState.requireValue())
+        val stateHolder = owner.uiState.observeAsState(owner.uiState.requireValue())
+        val state by stateHolder
         val sheetState = state.modalSheetState
         // Enabled only while the sheet is visible, so Back hides the sheet first and otherwise
         // falls through to normal back handling.
         BackHandler(
             enabled = sheetState.isVisible,
-            onBack = backHandlerAction(coroutineScope, sheetState)
+            onBack = HideBottomSheetAction(coroutineScope, sheetState)
         )
         // Reuses the snackbar host held in state, so snackbars shown through that state appear in
         // this scaffold.
@@ -44,25 +48,25 @@ internal class JournalActivityContent(
             rememberScaffoldState(snackbarHostState = state.snackbarHostState)
         // Drawer and keyboard actions run in their own composition scope
         val drawerScope = rememberCoroutineScope()
-        val openDrawerAction = openDrawerAction(drawerScope, scaffoldState)
-        val closeDrawerAction = closeDrawerAction(drawerScope, scaffoldState)
+        val openDrawerAction = JournalActivityOpenDrawer(drawerScope, scaffoldState)
+        val closeDrawerAction = JournalActivityCloseDrawer(drawerScope, scaffoldState)
         val hideKeyboardAction =
-            hideKeyboardAction(drawerScope, keyboardController, focusManager)
+            JournalActivityHideKeyboard(drawerScope, keyboardController, focusManager)
 
         if (state.showDeleteAlertDialog) {
             AlertDialog(
-                onDismissRequest = deleteDismissAction(owner),
+                onDismissRequest = DismissDeleteEntryAction(owner),
                 confirmButton = {
-                    deleteConfirmButton(owner)
+                    DeleteEntryButton(owner)
                 },
                 dismissButton = {
-                    deleteDismissButton(owner)
+                    OnCreate11_4(owner)()
                 },
                 title = {
-                    deleteDialogTitle()
+                    Text(stringResource(R.string.delete_entry))
                 },
                 text = {
-                    deleteDialogText()
+                    Text(stringResource(R.string.delete_entry_confirmation))
                 }
             )
         }
@@ -70,7 +74,7 @@ internal class JournalActivityContent(
         // Keyed on Unit, so this runs once when Content enters composition and is not restarted on
         // recomposition.
         LaunchedEffect(Unit) {
-            launchedEffect(owner, hideKeyboardAction)
+            onCreate11_5(owner, hideKeyboardAction)
         }
 
         // The sheet layout wraps the scaffold so the sheet draws above it; only its top corners
@@ -79,19 +83,19 @@ internal class JournalActivityContent(
             sheetState = sheetState,
             sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
             sheetContent = {
-                sheetContent(owner, coroutineScope, sheetState, activity)
+                with(OnCreate11_6(owner, coroutineScope, sheetState, activity)) { invoke() }
             },
             content = {
-                scaffoldContent(
+                JournalActivityOnCreateScaffold(
                     scaffoldState = scaffoldState,
-                    state = state,
-                    owner = owner,
-                    openDrawerAction = openDrawerAction,
+                    state = stateHolder,
+                    journalActivity = owner,
+                    openDrawer = openDrawerAction,
                     activity = activity,
                     keyboardController = keyboardController,
                     closeDrawer = closeDrawerAction,
-                    coroutineScope = coroutineScope
-                )
+                    scope = coroutineScope
+                )()
             }
         )
     }

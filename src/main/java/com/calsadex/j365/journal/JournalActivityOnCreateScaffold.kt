@@ -31,17 +31,17 @@ class JournalActivityOnCreateScaffold(
         // callbacks and state.
         Scaffold(
             scaffoldState = scaffoldState,
-            topBar = JournalActivityOnCreateTopBar(state, journalActivity, openDrawer, activity, keyboardController),
-            drawerContent = JournalActivityOnCreateDrawer(activity, closeDrawer, state, journalActivity),
+            topBar = { TopAppBarLambda(state, journalActivity, openDrawer, activity, keyboardController)() },
+            drawerContent = { DrawerContentLambda(activity, closeDrawer, state, journalActivity)(this) },
             content = { paddingValues ->
                 
                 Page(
                     state.value.prompt,
                     state.value.entries,
-                    JournalActivityOnCreatePage1(journalActivity),
-                    JournalActivityOnCreatePage2(journalActivity),
-                    JournalActivityOnCreatePage3(journalActivity),
-                    JournalActivityOnCreatePage4(journalActivity, scope),
+                    EditEntryAction(journalActivity),
+                    ExpandEntryAction(journalActivity),
+                    EntryContentAction(journalActivity),
+                    MoreClickedAction(journalActivity, scope),
                     Modifier.padding(paddingValues)
                 )
                 

@@ -4,6 +4,8 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.SnackbarHostState
+import androidx.compose.ui.unit.Density
+import com.calsadex.j365.App
 import com.calsadex.j365.model.Entry
 import com.calsadex.j365.model.Prompt
 
@@ -24,6 +26,7 @@ data class JournalState(
     val snackbarHostState: SnackbarHostState = SnackbarHostState(),
     val modalSheetState: ModalBottomSheetState = ModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
+        Density(App.get()),
         isSkipHalfExpanded = true
     ),
     val showDeleteAlertDialog: Boolean = false

@@ -41,8 +41,8 @@ class JournalViewModel(application: Application) : AndroidViewModel(application)
         val state =
             JournalState(
                 prompt = librarian.getPromptForDay(date),
-                journalDescription = librarian.journalDescription(),
-                dateText = DateFormatters.monthDayFormatter.format(date)
+                navigationMessage = librarian.journalDescription(),
+                toolbarTitle = DateFormatters.monthDayFormatter.format(date)
             )
         _uiState = MutableLiveData(state)
         uiState = _uiState
@@ -80,20 +80,20 @@ class JournalViewModel(application: Application) : AndroidViewModel(application)
         editEntries { entryIt ->
             if (entry.date.year == entryIt.date.year) {
                 entryIt.copy(
-                    isFocused = isFocused,
+                    isEditing = isFocused,
                 )
             } else {
-                entryIt.copy(isFocused = false)
+                entryIt.copy(isEditing = false)
             }
         }
     }
 
     fun showDeleteEntryDialog() {
-        _uiState.value = _uiState.requireValue().copy(isDeleting = true)
+        _uiState.value = _uiState.requireValue().copy(showDeleteAlertDialog = true)
     }
 
     fun dismissDeleteEntry() {
-        _uiState.value = _uiState.requireValue().copy(isDeleting = false)
+        _uiState.value = _uiState.requireValue().copy(showDeleteAlertDialog = false)
     }
 
     fun onDeleteEntryConfirmed() {
@@ -111,7 +111,7 @@ class JournalViewModel(application: Application) : AndroidViewModel(application)
 
     fun onExpandEntry(entry: Entry) {
         editEntry(entry) {
-            it.copy(isExpanded = false)
+            it.copy(isCollapsed = false)
         }
     }
 
@@ -169,7 +169,7 @@ class JournalViewModel(application: Application) : AndroidViewModel(application)
         saveIfAppropriate()
         _uiState.value = _uiState.value?.copy(
             prompt = librarian.getPromptForDay(date),
-            journalDescription = librarian.journalDescription(),
+            navigationMessage = librarian.journalDescription(),
             entries = null
         )
         loadEntries()
@@ -181,10 +181,10 @@ class JournalViewModel(application: Application) : AndroidViewModel(application)
         saveIfAppropriate()
         _uiState.value = _uiState.value?.copy(
             prompt = librarian.getPromptForDay(date),
-            dateText = DateFormatters.monthDayFormatter.format(date),
-            journalDescription = librarian.journalDescription(),
+            toolbarTitle = DateFormatters.monthDayFormatter.format(date),
+            navigationMessage = librarian.journalDescription(),
             entries = null,
-            isPastDate = date.dayOfYear < LocalDate.now().dayOfYear
+            isNextDayAllowed = date.isBefore(LocalDate.now())
         )
         loadEntries()
     }
@@ -192,7 +192,6 @@ class JournalViewModel(application: Application) : AndroidViewModel(application)
     private fun updateForSingleEntry() {
         if (isSingleEntry) {
             _uiState.value = _uiState.value?.copy(
-                isLoading = false,
                 navigationMode = NavigationMode.Back
             )
         }
@@ -209,17 +208,17 @@ class JournalViewModel(application: Application) : AndroidViewModel(application)
                     it.date == date
                 }?.let {
                     moments.remove(it)
-                    moments.add(0, it.copy(isExpanded = false))
+                    moments.add(0, it.copy(isCollapsed = false))
                 }
                 // In single-entry mode no blank entry is added, so only entries that already exist
                 // are shown.
                 if (!isSingleEntry && moments.find { it.date == date } == null) {
                     //We didn't find a date matching the selected day, so we make one, and add to the top of the list
-                    moments.add(0, Entry(date, "", librarian.journal.code, isExpanded = false))
+                    moments.add(0, Entry(date, "", librarian.journal.code, isCollapsed = false))
                 }
                 _uiState.requireValue().copy(entries = moments)
             }, {
-                _uiState.value?.copy(errorMessage = it.message)
+                _uiState.requireValue().copy(errorMessage = it.message)
             })
         } else {
             Timber.d("not loading entries - not yet ready")

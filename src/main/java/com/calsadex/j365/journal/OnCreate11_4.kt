@@ -12,8 +12,8 @@ class OnCreate11_4(
   @Composable
     operator fun invoke() {
         Button(
-            onClick = OnCreate11_4_1(activity),
-            content = `ComposableSingletons$JournalActivityKt`.`lambda-2`
+            onClick = DismissDeleteEntryDialogAction(activity),
+            content = ComposableSingletonsJournalActivity.`lambda-2`
         )
     }
 }

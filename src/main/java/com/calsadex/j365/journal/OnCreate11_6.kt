@@ -41,12 +41,12 @@ class OnCreate11_6(
             Button(onClick = {
                 activity.viewModel.showDeleteEntryDialog()
                 coroutineScope.launch { modalSheetState.hide() }
-            }, content = `ComposableSingletons$JournalActivityKt`.`lambda-5`)
+            }, content = ComposableSingletonsJournalActivity.`lambda-5`)
             // The share call passes sharingActivity rather than activity.
             Button(onClick = {
                 activity.viewModel.onShareClicked(sharingActivity)
                 coroutineScope.launch { modalSheetState.hide() }
-            }, content = `ComposableSingletons$JournalActivityKt`.`lambda-6`)
+            }, content = ComposableSingletonsJournalActivity.`lambda-6`)
         }
     }
 

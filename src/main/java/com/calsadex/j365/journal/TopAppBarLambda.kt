@@ -17,7 +17,7 @@ internal class TopAppBarLambda(
         // Title, navigation icon and actions all read one state, so the bar always shows one
         // snapshot.
         TopAppBar(
-            title = { TopAppBarTitleLambda(state)() },
+            title = { OnCreate11_7_1_1(state)() },
             navigationIcon = { NavIconLambda(activity, openDrawer, state)() },
             actions = { ActionsLambda(state, navigationActivity, activity, keyboardController)(this) },
         )

@@ -3,12 +3,14 @@ package com.calsadex.j365.reminders
 import androidx.annotation.StringRes
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.ui.unit.Density
+import com.calsadex.j365.App
 import com.calsadex.j365.model.Journal
 
 data class RemindersState(
     val generalReminderState: JournalReminderState,
     val reminderStateMap: Map<Journal, JournalReminderState>,
-    val modalSheetState: ModalBottomSheetState = ModalBottomSheetState(ModalBottomSheetValue.Hidden, isSkipHalfExpanded = true),
+    val modalSheetState: ModalBottomSheetState = ModalBottomSheetState(ModalBottomSheetValue.Hidden, Density(App.get()), isSkipHalfExpanded = true),
 ) {
     data class JournalReminderState(
         @StringRes val titleStringRes: Int,

@@ -45,9 +45,9 @@ class RemindersViewModel(
         val time = LocalTime.now().withHour(hour).withMinute(minute)
         val journal = currentRemindersState?.journal
         if (journal == null) {
-            Prefs.isGeneralNotificationEnabled = true
-            Prefs.generalNotificationPreferenceHour = time.hour
-            Prefs.generalNotificationPreferenceMinute = time.minute
+            Prefs.setGeneralNotificationEnabled(true)
+            Prefs.setGeneralNotificationPreferenceHour(time.hour)
+            Prefs.setGeneralNotificationPreferenceMinute(time.minute)
         } else {
             Prefs.setNotificationEnabled(journal, true)
             Prefs.setNotificationPreferenceHour(journal, time.hour)
@@ -68,7 +68,7 @@ class RemindersViewModel(
     fun onDisable() {
         val journal = currentRemindersState?.journal
         if (journal == null) {
-            Prefs.isGeneralNotificationEnabled = false
+            Prefs.setGeneralNotificationEnabled(false)
         } else {
             Prefs.setNotificationEnabled(journal, false)
         }
@@ -108,9 +108,9 @@ class RemindersViewModel(
         val generalState = RemindersState.JournalReminderState(
             R.string.reminder,
             null,
-            Prefs.isGeneralNotificationEnabled,
-            Prefs.generalNotificationPreferenceHour,
-            Prefs.generalNotificationPreferenceMinute
+            Prefs.isGeneralNotificationEnabled(),
+            Prefs.getGeneralNotificationPreferenceHour(),
+            Prefs.getGeneralNotificationPreferenceMinute()
         )
         val journalStateMap = mutableMapOf<Journal, RemindersState.JournalReminderState>()
         // Every journal gets an entry, enabled or not, so lookups by journal in the map always

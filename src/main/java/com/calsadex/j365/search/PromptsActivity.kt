@@ -131,7 +131,7 @@ class PromptsActivity : BaseActivity() {
                                         modifier = Modifier.clickable {
                                             Navigator.navigateToSingleDate(this@PromptsActivity, prompt, journal)
                                         },
-                                        border = if (isToday) {
+                                        stroke = if (isToday) {
                                             BorderStroke(1.dp, MaterialTheme.colors.primary)
                                         } else {
                                             null

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.calsadex.j365.data.Prefs
 import com.calsadex.j365.extension.requireValue
-import com.calsadex.j365.ui.daysOfMeMainColor
+import com.calsadex.j365.ui.DaysOfMeMainColor
 import com.calsadex.j365.util.Navigator
 
 class SettingsViewModel(application: Application) : AndroidViewModel(application) {
@@ -18,7 +18,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     private fun createDefault(): MutableLiveData<SettingsState> {
         return MutableLiveData(
             SettingsState(
-                Prefs.isAuthEnabled,
+                Prefs.isAuthEnabled(),
                 showColorDialog = false,
                 currentColor = Prefs.getColor()
             )
@@ -28,7 +28,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     fun toggleAuth() {
         val isAuthEnabled = !_uiState.requireValue().isAuthEnabled
         _uiState.value = _uiState.value?.copy(isAuthEnabled = isAuthEnabled)
-       Prefs.isAuthEnabled = isAuthEnabled
+       Prefs.setAuthEnabled(isAuthEnabled)
     }
 
     fun showColorDialog() {
@@ -48,6 +48,6 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
 
     fun onResetPicked() {
         // Goes through onColorPicked, so a reset also saves the color and restarts the app.
-        onColorPicked(daysOfMeMainColor)
+        onColorPicked(DaysOfMeMainColor)
     }
 }

@@ -17,7 +17,7 @@ class Librarian(private val context: Context, val journal: Journal) {
         var day = LocalDate.of(DateUtil.leapYear, monthOfYear, 1)
         val daysInMonth = day.month.maxLength()
         for (i in 0 until daysInMonth) {
-            val prompt = getPromptForDay(day).copy(isEditable = true)
+            val prompt = getPromptForDay(day).copy(showDate = true)
             prompts.add(prompt)
             day = day.plusDays(1)
         }

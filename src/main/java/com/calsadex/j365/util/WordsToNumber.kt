@@ -9,7 +9,7 @@ internal object WordsToNumber {
     fun convert(initialInput: String): Long {
         // Hyphens become spaces so "twenty-one" splits into two words, and " and" is dropped so
         // "one hundred and five" reads as "one hundred five".
-        val input = initialInput.replace("-".toRegex(), " ").toLowerCase(Locale.ROOT).replace(" and".toRegex(), " ").trim()
+        val input = initialInput.replace("-".toRegex(), " ").lowercase(Locale.ROOT).replace(" and".toRegex(), " ").trim()
         val splitWords = input.split("\\s+".toRegex())
         val parsedDoubles = splitWords.dropLastWhile { it.isEmpty() }.toTypedArray()
 
