@@ -3,6 +3,7 @@ package com.calsadex.j365
 import android.app.Application
 import android.content.Context
 import androidx.compose.ui.graphics.Color
+import androidx.work.Configuration
 import com.commit451.lifeline.Lifeline
 import com.commit451.lift.Lift
 import com.jakewharton.processphoenix.ProcessPhoenix
@@ -12,7 +13,13 @@ import com.calsadex.j365.model.Journal
 import com.calsadex.j365.notifications.Notifier
 import com.calsadex.j365.worker.ReminderWorker
 
-class App : Application() {
+class App : Application(), Configuration.Provider {
+
+    /**
+     * Lets WorkManager start on first use where no startup provider ran before onCreate.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     /**
      * Read once on first access, which must come after Prefs.init; later color changes are not
