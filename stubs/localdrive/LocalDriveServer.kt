@@ -10,6 +10,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
+import java.util.zip.GZIPInputStream
 
 class LocalDriveServer {
 
@@ -48,7 +49,10 @@ class LocalDriveServer {
         val params = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
         val method = exchange.requestHeaders.getFirst("X-HTTP-Method-Override") ?: exchange.requestMethod
-        val body = exchange.requestBody.readBytes()
+        // The Drive client gzips what it sends.
+        val body = exchange.requestBody.let {
+            if (exchange.requestHeaders.getFirst("Content-Encoding") == "gzip") GZIPInputStream(it) else it
+        }.readBytes()
         val id = path.substringAfter("/files/", "").ifEmpty { null }
         synchronized(files) {
             when {
