@@ -46,7 +46,7 @@ object TestSupport {
         GoogleSignIn.getSignedInAccountFromIntent(signInResult())
     }
 
-    fun signInResult(): Intent = Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, ACCOUNT)
+    fun signInResult(account: String = ACCOUNT): Intent = Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, account)
 
     /**
      * Answers the sign-in screen that [activity] started.
