@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.calsadex.j365.api.Journalist
+import com.calsadex.j365.debug.DebugActivity
 import com.calsadex.j365.journal.JournalActivity
 import com.calsadex.j365.model.Entry
 import com.calsadex.j365.share.ShareActivity
@@ -86,6 +87,13 @@ class JournalTest {
         compose.waitForIdle()
         controller.pause()
         assertEquals("A good day", String(file(today)!!.content))
+        // Editing again replaces the saved entry.
+        controller.resume()
+        compose.onNode(hasSetTextAction() and hasText("A good day")).performTextInput(" indeed")
+        compose.waitForIdle()
+        controller.pause()
+        assertEquals(1, server.files().count { it.name == TitleGenerator.generateTitle(today) })
+        assertTrue(String(file(today)!!.content).contains("indeed"))
     }
 
     @Test
@@ -100,12 +108,15 @@ class JournalTest {
     }
 
     @Test
-    fun drawerSwitchesJournal() {
-        open()
+    fun drawerSwitchesJournalAndTenHeaderTapsOpenTheDebugMenu() {
+        val activity = open().get()
         compose.onNodeWithContentDescription("Open drawer").performClick()
         compose.onNodeWithText("Quote Notes").performClick()
         compose.onNodeWithText("Quote Notes prompt for ${title(today)}").assertIsDisplayed()
         compose.onNodeWithText("A quote to think about, every day").assertExists()
+        compose.onNodeWithContentDescription("Open drawer").performClick()
+        repeat(10) { compose.onNodeWithText("A quote to think about, every day").performClick() }
+        assertEquals(DebugActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -60,5 +60,7 @@ class PromptsTest {
         compose.waitForIdle()
         compose.onNodeWithContentDescription("Back").assertIsDisplayed()
         compose.onNodeWithText(DateFormatters.monthDayFormatter.format(today)).assertIsDisplayed()
+        // Single-entry mode adds no blank entry: with none written, the list is empty.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("No entries found")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -13,6 +13,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.calsadex.j365.api.Journalist
+import com.calsadex.j365.journal.JournalActivity
 import com.calsadex.j365.model.Entry
 import com.calsadex.j365.model.Journal
 import com.calsadex.j365.notifications.NotificationBroadcastReceiver
@@ -99,8 +100,11 @@ class RemindersTest {
     }
 
     @Test
-    fun replyFromTheNotificationIsSavedAsThatDaysEntry() {
-        Notifier.postDailyNotification(app, Journal.DAYS_OF_ME)
+    fun replyFromTheNotificationIsSavedAsThatDaysEntryAndATapOpensThatJournal() {
+        Notifier.postDailyNotification(app, Journal.QUOTE_NOTES)
+        val tap = shadowOf(notifications().single().contentIntent).savedIntent
+        Robolectric.buildActivity(JournalActivity::class.java, tap).setup()
+        compose.onNodeWithText("Quote Notes prompt for ${DateFormatters.monthDayFormatter.format(LocalDate.now())}").assertIsDisplayed()
         val date = LocalDate.of(2024, 7, 9)
         val intent = NotificationBroadcastReceiver.intent(app, Journal.DAYS_OF_ME, date)
         RemoteInput.addResultsToIntent(
