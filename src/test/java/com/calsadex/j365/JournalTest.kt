@@ -121,6 +121,8 @@ class JournalTest {
 
     @Test
     fun deleteAsksAndRemovesTheEntryFromTheListAndDrive() {
+        val twoYearsAgo = today.minusYears(2)
+        TestSupport.offMain { Journalist.writeEntry(Entry(twoYearsAgo, "What I wrote two years ago", "p")) }
         open()
         compose.onAllNodes(hasText("${lastYear.year}")).onFirst().performClick()
         waitFor("What I wrote last year")
@@ -135,6 +137,17 @@ class JournalTest {
         compose.waitUntil(10_000) { file(lastYear) == null }
         compose.onNodeWithText("What I wrote last year").assertDoesNotExist()
         assertNull(file(lastYear))
+        // The card now in the deleted one's place shows its own entry.
+        compose.onNodeWithText("${twoYearsAgo.year}").performClick()
+        waitFor("What I wrote two years ago")
+        compose.onNodeWithText("What I wrote last year").assertDoesNotExist()
+    }
+
+    @Test
+    fun aFailedLoadShowsItsMessage() {
+        server.stop()
+        Robolectric.buildActivity(JournalActivity::class.java).setup()
+        waitFor("Connection refused")
     }
 
     @Test

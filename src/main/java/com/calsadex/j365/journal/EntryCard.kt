@@ -63,8 +63,8 @@ fun EntryCard(
     onValueChange: (Entry, TextFieldValue) -> Unit,
     onMoreClicked: (Entry) -> Unit
 ) {
-    // Seeded once from entry.content with the cursor at the end. With no remember key, later
-    // changes to entry.content do not replace what the field shows.
+    // Seeded once from entry.content with the cursor at the end. EntryList keys each card by its
+    // entry, so this text belongs to that entry and not to the card's position.
     val value = remember { mutableStateOf(TextFieldValue(entry.content, TextRange(entry.content.length))) }
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current

@@ -76,6 +76,10 @@ internal class JournalActivityContent(
         LaunchedEffect(Unit) {
             onCreate11_5(owner, hideKeyboardAction)
         }
+        // A failed load shows its message in the screen's snackbar.
+        LaunchedEffect(state.errorMessage) {
+            state.errorMessage?.let { state.snackbarHostState.showSnackbar(it) }
+        }
 
         // The sheet layout wraps the scaffold so the sheet draws above it; only its top corners
         // are rounded.

@@ -16,6 +16,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MenuBook
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
@@ -87,13 +88,16 @@ private fun EntryList(
         // A null list gives an empty column, which lets the fade-out content render during
         // loading.
         list?.forEach {
-            EntryCard(
-                it,
-                onEditClicked,
-                onExpandClicked,
-                onValueChange,
-                onMoreClicked
-            )
+            // Keyed by journal and date, so each card's state stays with its own entry.
+            key(it.journalCode, it.date) {
+                EntryCard(
+                    it,
+                    onEditClicked,
+                    onExpandClicked,
+                    onValueChange,
+                    onMoreClicked
+                )
+            }
         }
     }
 }
