@@ -1,10 +1,13 @@
 package com.calsadex.j365
 
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.app.RemoteInput
@@ -68,7 +71,7 @@ class RemindersTest {
         compose.onNodeWithText("Disable this reminder").performClick()
         compose.waitForIdle()
         assertTrue(work("ReminderJob-p").all { it.state == WorkInfo.State.CANCELLED })
-        assertEquals(2, compose.onAllNodes(androidx.compose.ui.test.hasText("Off")).fetchSemanticsNodes().size)
+        assertEquals(2, compose.onAllNodes(hasText("Off")).fetchSemanticsNodes().size)
     }
 
     private fun runReminder(journalCode: String?) {
@@ -99,21 +102,38 @@ class RemindersTest {
         assertEquals("Time to write", notifications().single().extras.getString("android.title"))
     }
 
+    private fun openJournal(intent: Intent? = null, until: () -> Boolean) {
+        val controller = Robolectric.buildActivity(JournalActivity::class.java, intent).setup()
+        compose.waitUntil(10_000, until)
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun replyFromTheNotificationIsSavedAsThatDaysEntryAndATapOpensThatJournal() {
+        val today = LocalDate.now()
+        // The journal was opened earlier today, so today's list is cached.
+        TestSupport.offMain { Journalist.blockingConnectOrThrow(app) }
+        openJournal { compose.onAllNodesWithContentDescription("Edit").fetchSemanticsNodes().isNotEmpty() }
+        // Both journals' reminders are posted on the same day.
+        Notifier.postDailyNotification(app, Journal.DAYS_OF_ME)
         Notifier.postDailyNotification(app, Journal.QUOTE_NOTES)
-        val tap = shadowOf(notifications().single().contentIntent).savedIntent
-        Robolectric.buildActivity(JournalActivity::class.java, tap).setup()
-        compose.onNodeWithText("Quote Notes prompt for ${DateFormatters.monthDayFormatter.format(LocalDate.now())}").assertIsDisplayed()
-        val date = LocalDate.of(2024, 7, 9)
-        val intent = NotificationBroadcastReceiver.intent(app, Journal.DAYS_OF_ME, date)
+        fun posted(name: String) = notifications().single { it.extras.getString("android.title") == name }
+        val daysOfMe = posted("Days of Me")
+        openJournal(shadowOf(posted("Quote Notes").contentIntent).savedIntent) {
+            compose.onAllNodes(hasText("Quote Notes prompt for ${DateFormatters.monthDayFormatter.format(today)}")).fetchSemanticsNodes().isNotEmpty()
+        }
+        val intent = shadowOf(daysOfMe.actions.single().actionIntent).savedIntent
         RemoteInput.addResultsToIntent(
             arrayOf(RemoteInput.Builder(Notifier.KEY_TEXT_REPLY).build()), intent,
-            Bundle().apply { putCharSequence(Notifier.KEY_TEXT_REPLY, "Replied from the shade") }
+            Bundle().apply { putCharSequence(Notifier.KEY_TEXT_REPLY, "Replied to Days of Me") }
         )
         TestSupport.offMain { NotificationBroadcastReceiver().onReceive(app, intent) }
-        val saved = server.files().single { it.name == TitleGenerator.generateTitle(date) }
-        assertEquals("Replied from the shade", String(saved.content))
+        // Saved in Days of Me only.
+        val saved = server.files().single { it.name == TitleGenerator.generateTitle(today) }
+        assertEquals("Replied to Days of Me", String(saved.content))
+        assertEquals("p", server.files().single { it.id == saved.parents.single() }.name)
         assertTrue(notifications().isEmpty())
+        // The journal opened again in the same process shows the reply.
+        openJournal { compose.onAllNodes(hasText("Replied to Days of Me")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

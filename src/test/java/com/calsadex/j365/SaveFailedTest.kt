@@ -32,9 +32,14 @@ class SaveFailedTest {
         val server = TestSupport.setUp()
         val app = TestSupport.app()
         val entry = Entry(LocalDate.of(2023, 11, 2), "Written while signed out", "p")
-        // Not signed in: the save fails and the failure notification is posted.
-        TestSupport.offMain { SaveEntryWorker.schedule(app, entry) }
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        // Not signed in: each save fails and posts its own failure notification.
+        TestSupport.offMain {
+            SaveEntryWorker.schedule(app, Entry(LocalDate.of(2023, 11, 1), "The day before", "p"))
+            SaveEntryWorker.schedule(app, entry)
+        }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(2, notifications.size)
+        val notification = notifications.single { it.extras.getString("android.text")!!.contains("November 2") }
         assertEquals("Unable to save entry for journal", notification.extras.getString("android.title"))
 
         val intent = shadowOf(notification.contentIntent).savedIntent

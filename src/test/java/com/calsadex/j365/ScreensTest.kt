@@ -9,12 +9,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.calsadex.j365.about.AboutActivity
 import com.calsadex.j365.api.Journalist
 import com.calsadex.j365.debug.DebugActivity
 import com.calsadex.j365.launch.LaunchActivity
 import com.calsadex.j365.launch.OnboardingActivity
 import com.calsadex.j365.model.Entry
+import com.calsadex.j365.util.DateUtil
 import com.calsadex.j365.util.TitleGenerator
 import com.commit451.driveappfolderviewer.DriveAppFolderViewerActivity
 import java.time.LocalDate
@@ -57,9 +60,18 @@ class ScreensTest {
         val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
         fun next() = shadowOf(activity).nextStartedActivity.component!!.className
 
-        compose.onNodeWithText("Create entry for today but in a previous year").performClick()
-        val lastYear = TitleGenerator.generateTitle(LocalDate.now().minusYears(1))
-        compose.waitUntil(10_000) { server.files().any { it.name == lastYear } }
+        fun created(yearsAgo: Long): String {
+            compose.onNodeWithText("Create entry for today but in a previous year").performClick()
+            val date = LocalDate.now().minusYears(yearsAgo)
+            compose.waitUntil(10_000) {
+                WorkManager.getInstance(activity).getWorkInfosByTag("SaveEntryJob-${DateUtil.toString(date)}").get().any { it.state == WorkInfo.State.SUCCEEDED }
+            }
+            return TitleGenerator.generateTitle(date)
+        }
+        val lastYear = created(1)
+        // The second tap sees the first one's entry and goes a year further back.
+        val twoYearsAgo = created(2)
+        assertTrue(server.files().any { it.name == twoYearsAgo })
 
         compose.onNodeWithText("View entries on Google Drive").performClick()
         val viewerIntent = shadowOf(activity).nextStartedActivity

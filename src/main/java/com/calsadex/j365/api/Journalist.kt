@@ -116,6 +116,8 @@ object Journalist {
         val title = TitleGenerator.generateTitle(entry.date)
         val request = SaveRequest.String(title, entry.content)
         requireVeyron().save(path, request)
+        // Every successful save reaches the cache, with the entry's plain values only.
+        Cache.updateEntry(Entry(entry.date, entry.content, entry.journalCode))
     }
 
     fun deleteEntry(entry: Entry) {

@@ -45,7 +45,7 @@ object Notifier {
         // Build a PendingIntent for the reply action to trigger.
         val replyPendingIntent =
             PendingIntent.getBroadcast(context,
-                0,
+                notificationIdForJournal(journal),
                 NotificationBroadcastReceiver.intent(context, journal, todaysDate),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
 
@@ -66,8 +66,9 @@ object Notifier {
                 .setSmallIcon(librarian.iconResId())
                 .addAction(action)
                 .setAutoCancel(true)
-        // An immutable intent is enough because nothing is filled in. Tapping opens this journal.
-        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE))
+        // An immutable intent is enough because nothing is filled in. Tapping opens this journal;
+        // the journal's own request code keeps its extras apart from other journals'.
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, notificationIdForJournal(journal), intent, PendingIntent.FLAG_IMMUTABLE))
 
         val notificationManager = NotificationManagerCompat.from(context)
         // One ID per journal code. Reposting for the same journal replaces its previous
@@ -114,7 +115,7 @@ object Notifier {
         notificationBuilder.setContentIntent(
             PendingIntent.getActivity(
                 context,
-                0,
+                entry.hashCode(),
                 SaveFailedActivity.newIntent(context, entry, throwable),
                 PendingIntent.FLAG_IMMUTABLE
             )
