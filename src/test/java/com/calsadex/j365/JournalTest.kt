@@ -13,6 +13,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Configuration
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.calsadex.j365.api.Journalist
 import com.calsadex.j365.debug.DebugActivity
 import com.calsadex.j365.journal.JournalActivity
@@ -20,6 +22,7 @@ import com.calsadex.j365.model.Entry
 import com.calsadex.j365.share.ShareActivity
 import com.calsadex.j365.util.DateFormatters
 import com.calsadex.j365.util.TitleGenerator
+import com.calsadex.j365.worker.SaveEntryWorker
 import java.time.LocalDate
 import localdrive.LocalDriveServer
 import org.junit.Assert.assertEquals
@@ -167,5 +170,18 @@ class JournalTest {
         assertTrue(Manifest.permission.POST_NOTIFICATIONS in request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         waitFor("Notifications not enabled. You may miss seeing failure messages.")
+    }
+
+    @Test
+    fun pendingSavesForBothJournalsOnOneDayBothReachDrive() {
+        val waiting = ArrayDeque<Runnable>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            TestSupport.app(), Configuration.Builder().setExecutor { waiting.add(it) }.build()
+        )
+        SaveEntryWorker.schedule(TestSupport.app(), Entry(today, "In Days of Me", "p"))
+        SaveEntryWorker.schedule(TestSupport.app(), Entry(today, "In Quote Notes", "pq"))
+        TestSupport.offMain { while (waiting.isNotEmpty()) waiting.removeFirst().run() }
+        val saved = server.files().filter { it.name == TitleGenerator.generateTitle(today) }
+        assertEquals(setOf("In Days of Me", "In Quote Notes"), saved.map { String(it.content) }.toSet())
     }
 }

@@ -63,4 +63,12 @@ class PromptsTest {
         // Single-entry mode adds no blank entry: with none written, the list is empty.
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("No entries found")).fetchSemanticsNodes().isNotEmpty() }
     }
+
+    @Test
+    fun quoteNotesListsItsOwnTitleAndPrompts() {
+        val intent = PromptsActivity.newIntent(TestSupport.app(), Journal.QUOTE_NOTES)
+        Robolectric.buildActivity(PromptsActivity::class.java, intent).setup()
+        compose.onNodeWithText("Quote Notes").assertIsDisplayed()
+        compose.onNodeWithText("Quote Notes prompt for ${DateFormatters.monthDayFormatter.format(LocalDate.now())}").assertIsDisplayed()
+    }
 }

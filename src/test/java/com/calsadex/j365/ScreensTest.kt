@@ -64,7 +64,7 @@ class ScreensTest {
             compose.onNodeWithText("Create entry for today but in a previous year").performClick()
             val date = LocalDate.now().minusYears(yearsAgo)
             compose.waitUntil(10_000) {
-                WorkManager.getInstance(activity).getWorkInfosByTag("SaveEntryJob-${DateUtil.toString(date)}").get().any { it.state == WorkInfo.State.SUCCEEDED }
+                WorkManager.getInstance(activity).getWorkInfosByTag("SaveEntryJob-p-${DateUtil.toString(date)}").get().any { it.state == WorkInfo.State.SUCCEEDED }
             }
             return TitleGenerator.generateTitle(date)
         }

@@ -11,7 +11,7 @@ import okio.source
 fun File.toString(drive: Drive): String {
     val inputStream = drive.files().get(id).executeMediaAsInputStream()
     val source = inputStream.source().buffer()
-    val result = source.readUtf8()
-    source.close()
+    // use closes the source, and with it the Drive stream, even when the read throws.
+    val result = source.use { it.readUtf8() }
     return result
 }

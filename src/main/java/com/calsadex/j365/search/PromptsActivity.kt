@@ -18,6 +18,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -70,7 +71,7 @@ class PromptsActivity : BaseActivity() {
         uiState = viewModel.uiState
         // This runs on every onCreate, including after a configuration change, even when the
         // ViewModel is reused.
-        viewModel.loadPrompts()
+        viewModel.loadPrompts(journal)
 
         setContent {
             // The LiveData's current value seeds the first composition, so uiState is expected to
@@ -140,8 +141,9 @@ class PromptsActivity : BaseActivity() {
                                 }
                             }
                         }
-                        // Bring today's prompt into view
-                        scrollToPosition(state.todaysPromptIndex)
+                        // Bring today's prompt into view, once for each index rather than on every
+                        // recomposition.
+                        LaunchedEffect(state.todaysPromptIndex) { scrollToPosition(state.todaysPromptIndex) }
                     }
                 )
             }

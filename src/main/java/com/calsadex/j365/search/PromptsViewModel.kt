@@ -41,7 +41,8 @@ class PromptsViewModel(application: Application) : AndroidViewModel(application)
         )
     }
 
-    fun loadPrompts() {
+    fun loadPrompts(journal: Journal) {
+        librarian = Librarian(getApplication(), journal)
         // Insertion-ordered, so flattening the values gives prompts from January to December.
         val promptsMap = mutableMapOf<String, List<Prompt>>()
         (1..12).forEach { month ->
@@ -60,6 +61,7 @@ class PromptsViewModel(application: Application) : AndroidViewModel(application)
         index += currentDate.monthValue // Offset by the current month number
 
         _uiState.value = _uiState.requireValue().copy(
+            journalName = librarian.journalName(),
             promptsMap = promptsMap,
             todaysPrompt = prompt,
             todaysPromptIndex = index,

@@ -211,7 +211,7 @@ class SettingsActivity : BaseActivity() {
                 finish()
             }
             .addOnFailureListener {
-                toast(R.string.successfully_signed_out)
+                toast(R.string.unable_to_sign_out)
             }
     }
 

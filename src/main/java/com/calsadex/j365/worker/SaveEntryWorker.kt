@@ -71,9 +71,9 @@ class SaveEntryWorker(
                     .putString(KEY_JOURNAL, entry.journalCode)
                     .build()
             val workManager = WorkManager.getInstance(context)
-            // The tag holds only the date string, so a new save for that date cancels any pending
-            // save with the same date, whatever its journal.
-            val workTag = generateTag(dateString)
+            // The tag holds the journal code and the date string, so a new save cancels only a
+            // pending save for the same journal and date.
+            val workTag = generateTag(entry.journalCode, dateString)
             workManager.cancelAllWorkByTag(workTag)
             workManager.enqueue(OneTimeWorkRequest.Builder(SaveEntryWorker::class.java)
                     .setInputData(data)
@@ -81,8 +81,8 @@ class SaveEntryWorker(
                     .build())
         }
 
-        private fun generateTag(dateString: String): String {
-            return "$TAG_PREFIX$dateString"
+        private fun generateTag(journalCode: String, dateString: String): String {
+            return "$TAG_PREFIX$journalCode-$dateString"
         }
     }
 
