@@ -13,15 +13,15 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsJournalActivity {
     // Label of the delete dialog's dismiss button
-    val `lambda-2`: @Composable RowScope.() -> Unit = { Text(text = "Cancel") }
+    val cancelLabel: @Composable RowScope.() -> Unit = { Text(text = "Cancel") }
 
     // Labels of the entry sheet's buttons
-    val `lambda-5`: @Composable RowScope.() -> Unit = { Text(text = "Delete") }
-    val `lambda-6`: @Composable RowScope.() -> Unit = { Text(text = "Share") }
+    val deleteLabel: @Composable RowScope.() -> Unit = { Text(text = "Delete") }
+    val shareLabel: @Composable RowScope.() -> Unit = { Text(text = "Share") }
 
     // Icon of the all-prompts action
-    val lambda7: @Composable () -> Unit = { Icon(Icons.Filled.ViewList, contentDescription = "All prompts") }
+    val allPromptsIcon: @Composable () -> Unit = { Icon(Icons.Filled.ViewList, contentDescription = "All prompts") }
 
     // The previous-day arrow, the twin of NextIconLambda's "Next"
-    val lambda8: @Composable () -> Unit = { Icon(Icons.Filled.ArrowBack, contentDescription = "Previous") }
+    val previousIcon: @Composable () -> Unit = { Icon(Icons.Filled.ArrowBack, contentDescription = "Previous") }
 }

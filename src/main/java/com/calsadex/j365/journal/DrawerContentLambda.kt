@@ -7,15 +7,14 @@ import androidx.compose.runtime.remember
 import kotlinx.coroutines.Job
 
 internal class DrawerContentLambda(
-    private val navigationActivity: JournalActivity,
+    private val activity: JournalActivity,
     private val closeDrawer: () -> Job,
     private val state: State<JournalState>,
-    private val activity: JournalActivity,
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
         Drawer(
-            navigationActivity,
+            activity,
             state.value.navigationMessage,
             remember(closeDrawer) { CloseDrawerAction(closeDrawer) },
             ChangeJournalAction(activity),

@@ -75,7 +75,7 @@ class JournalActivity : BaseActivity() {
 
         setContent {
             Theme {
-                JournalActivityContent(this, this).Content()
+                JournalActivityContent(this).Content()
             }
         }
 

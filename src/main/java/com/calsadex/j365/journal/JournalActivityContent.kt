@@ -21,7 +21,6 @@ import com.calsadex.j365.R
 import com.calsadex.j365.extension.requireValue
 
 internal class JournalActivityContent(
-    private val owner: JournalActivity,
     private val activity: JournalActivity
 ) {
 
@@ -33,7 +32,7 @@ internal class JournalActivityContent(
         val focusManager = LocalFocusManager.current
         // requireValue() supplies the initial value, so uiState must already hold a state before
         // Content is first composed; state is then never null.
-        val stateHolder = owner.uiState.observeAsState(owner.uiState.requireValue())
+        val stateHolder = activity.uiState.observeAsState(activity.uiState.requireValue())
         val state by stateHolder
         val sheetState = state.modalSheetState
         // Enabled only while the sheet is visible, so Back hides the sheet first and otherwise
@@ -55,12 +54,12 @@ internal class JournalActivityContent(
 
         if (state.showDeleteAlertDialog) {
             AlertDialog(
-                onDismissRequest = DismissDeleteEntryAction(owner),
+                onDismissRequest = DismissDeleteEntryAction(activity),
                 confirmButton = {
-                    DeleteEntryButton(owner)
+                    DeleteEntryButton(activity)
                 },
                 dismissButton = {
-                    OnCreate11_4(owner)()
+                    DismissDeleteEntryButton(activity)()
                 },
                 title = {
                     Text(stringResource(R.string.delete_entry))
@@ -74,7 +73,7 @@ internal class JournalActivityContent(
         // Keyed on Unit, so this runs once when Content enters composition and is not restarted on
         // recomposition.
         LaunchedEffect(Unit) {
-            onCreate11_5(owner, hideKeyboardAction)
+            hideKeyboardWhenSheetShows(activity, hideKeyboardAction)
         }
         // A failed load shows its message in the screen's snackbar.
         LaunchedEffect(state.errorMessage) {
@@ -87,13 +86,12 @@ internal class JournalActivityContent(
             sheetState = sheetState,
             sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
             sheetContent = {
-                with(OnCreate11_6(owner, coroutineScope, sheetState, activity)) { invoke() }
+                with(EntrySheetContent(activity, coroutineScope, sheetState)) { invoke() }
             },
             content = {
                 JournalActivityOnCreateScaffold(
                     scaffoldState = scaffoldState,
                     state = stateHolder,
-                    journalActivity = owner,
                     openDrawer = openDrawerAction,
                     activity = activity,
                     keyboardController = keyboardController,

@@ -17,7 +17,6 @@ import kotlinx.coroutines.Job
 class JournalActivityOnCreateScaffold(
     private val scaffoldState: ScaffoldState,
     private val state: State<JournalState>,
-    private val journalActivity: JournalActivity,
     private val openDrawer: () -> Unit,
     private val activity: JournalActivity,
     private val keyboardController: SoftwareKeyboardController?,
@@ -31,17 +30,17 @@ class JournalActivityOnCreateScaffold(
         // callbacks and state.
         Scaffold(
             scaffoldState = scaffoldState,
-            topBar = { TopAppBarLambda(state, journalActivity, openDrawer, activity, keyboardController)() },
-            drawerContent = { DrawerContentLambda(activity, closeDrawer, state, journalActivity)(this) },
+            topBar = { TopAppBarLambda(state, activity, openDrawer, keyboardController)() },
+            drawerContent = { DrawerContentLambda(activity, closeDrawer, state)(this) },
             content = { paddingValues ->
                 
                 Page(
                     state.value.prompt,
                     state.value.entries,
-                    EditEntryAction(journalActivity),
-                    ExpandEntryAction(journalActivity),
-                    EntryContentAction(journalActivity),
-                    MoreClickedAction(journalActivity, scope),
+                    EditEntryAction(activity),
+                    ExpandEntryAction(activity),
+                    EntryContentAction(activity),
+                    MoreClickedAction(activity, scope),
                     Modifier.padding(paddingValues)
                 )
                 

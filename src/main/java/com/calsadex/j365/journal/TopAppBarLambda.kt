@@ -9,7 +9,6 @@ internal class TopAppBarLambda(
     private val state: State<JournalState>,
     private val activity: JournalActivity,
     private val openDrawer: () -> Unit,
-    private val navigationActivity: JournalActivity,
     private val keyboardController: SoftwareKeyboardController?,
 ) {
     @Composable
@@ -17,9 +16,9 @@ internal class TopAppBarLambda(
         // Title, navigation icon and actions all read one state, so the bar always shows one
         // snapshot.
         TopAppBar(
-            title = { OnCreate11_7_1_1(state)() },
+            title = { ToolbarTitleLambda(state)() },
             navigationIcon = { NavIconLambda(activity, openDrawer, state)() },
-            actions = { ActionsLambda(state, navigationActivity, activity, keyboardController)(this) },
+            actions = { ActionsLambda(state, activity, keyboardController)(this) },
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-class OnCreate11_7_1_1(
+class ToolbarTitleLambda(
   private val stateDelegate: State<JournalState>
 ) {
     @Composable

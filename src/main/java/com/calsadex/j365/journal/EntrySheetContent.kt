@@ -22,11 +22,10 @@ import kotlinx.coroutines.launch
 /**
  * Sheet content with two actions; both buttons close the sheet after calling the view model.
  */
-class OnCreate11_6(
+class EntrySheetContent(
   private val activity: JournalActivity,
   private val coroutineScope: CoroutineScope,
-  private val modalSheetState: ModalBottomSheetState,
-  private val sharingActivity: JournalActivity
+  private val modalSheetState: ModalBottomSheetState
 ) {
     @ExperimentalMaterialApi
     @Composable
@@ -41,12 +40,11 @@ class OnCreate11_6(
             Button(onClick = {
                 activity.viewModel.showDeleteEntryDialog()
                 coroutineScope.launch { modalSheetState.hide() }
-            }, content = ComposableSingletonsJournalActivity.`lambda-5`)
-            // The share call passes sharingActivity rather than activity.
+            }, content = ComposableSingletonsJournalActivity.deleteLabel)
             Button(onClick = {
-                activity.viewModel.onShareClicked(sharingActivity)
+                activity.viewModel.onShareClicked(activity)
                 coroutineScope.launch { modalSheetState.hide() }
-            }, content = ComposableSingletonsJournalActivity.`lambda-6`)
+            }, content = ComposableSingletonsJournalActivity.shareLabel)
         }
     }
 

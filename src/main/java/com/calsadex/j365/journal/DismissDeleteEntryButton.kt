@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 /**
  * The click handler receives the activity; the label comes from a shared lambda.
  */
-class OnCreate11_4(
+class DismissDeleteEntryButton(
   private val activity: JournalActivity
 ) {
   @Composable
     operator fun invoke() {
         Button(
-            onClick = DismissDeleteEntryDialogAction(activity),
-            content = ComposableSingletonsJournalActivity.`lambda-2`
+            onClick = DismissDeleteEntryAction(activity),
+            content = ComposableSingletonsJournalActivity.cancelLabel
         )
     }
 }

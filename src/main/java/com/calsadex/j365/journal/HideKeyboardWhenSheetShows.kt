@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 import com.calsadex.j365.extension.requireValue
 import kotlinx.coroutines.Job
 
-suspend fun onCreate11_5 (
+suspend fun hideKeyboardWhenSheetShows(
   activity: JournalActivity,
   hideKeyboard: () -> Job
 ) {
