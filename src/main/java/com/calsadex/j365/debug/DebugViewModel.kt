@@ -39,7 +39,7 @@ class DebugViewModel(application: Application) : AndroidViewModel(application) {
                 val entryToCreate = Entry(date, date.toString(), Journal.DAYS_OF_ME.code)
                 // The save runs in the worker, so the entry may not be stored yet when this
                 // returns.
-                SaveEntryWorker.schedule(this@DebugViewModel.getApplication(), entryToCreate)
+                SaveEntryWorker.schedule(getApplication(), entryToCreate)
             }
         }
     }

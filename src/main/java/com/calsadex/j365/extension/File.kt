@@ -12,6 +12,5 @@ fun File.toString(drive: Drive): String {
     val inputStream = drive.files().get(id).executeMediaAsInputStream()
     val source = inputStream.source().buffer()
     // use closes the source, and with it the Drive stream, even when the read throws.
-    val result = source.use { it.readUtf8() }
-    return result
+    return source.use { it.readUtf8() }
 }

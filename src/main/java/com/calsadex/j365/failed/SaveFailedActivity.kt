@@ -75,7 +75,7 @@ class SaveFailedActivity : BaseActivity() {
             // expected to hold a state before composition starts, after init above.
             val state by uiState.observeAsState(uiState.requireValue())
             // Runs on every recomposition of this scope, not only when the state changes.
-            Timber.d("Emmited new state: $state")
+            Timber.d("Emitted new state: $state")
             if (state.saved) {
                 LaunchedEffect(Unit) {
                     Toast.makeText(this@SaveFailedActivity, R.string.entry_saved, Toast.LENGTH_SHORT).show()

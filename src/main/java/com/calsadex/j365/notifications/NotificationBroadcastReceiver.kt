@@ -15,11 +15,10 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         private const val KEY_DATE = "date"
 
         fun intent(context: Context, journal: Journal, date: LocalDate): Intent {
-            val intent = Intent(context, NotificationBroadcastReceiver::class.java).apply {
+            return Intent(context, NotificationBroadcastReceiver::class.java).apply {
                 putExtra(Notifier.KEY_JOURNAL_CODE, journal.code)
                 putExtra(KEY_DATE, date)
             }
-            return intent
         }
     }
 

@@ -58,7 +58,7 @@ class RemindersActivity : BaseActivity() {
     private lateinit var viewModel: RemindersViewModel
     private lateinit var uiState: LiveData<RemindersState>
 
-    @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialApi::class)
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model is scoped to this activity, so it outlives configuration changes.

@@ -10,5 +10,5 @@ internal object ComposableSingletonsPromptsActivity {
      * Held in an object so this back-arrow lambda is created once and shared, not rebuilt on each
      * use.
      */
-    val lambda1: @Composable () -> Unit = { Icon(Icons.Filled.ArrowBack, contentDescription = "Back") }
+    val backIcon: @Composable () -> Unit = { Icon(Icons.Filled.ArrowBack, contentDescription = "Back") }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.calsadex.j365.extension.requireValue
 import com.calsadex.j365.model.Journal
 import com.calsadex.j365.model.Prompt
+import com.calsadex.j365.util.DateFormatters
 import com.calsadex.j365.util.DateUtil
 import com.calsadex.j365.util.Librarian
 import java.time.LocalDate
@@ -45,7 +46,7 @@ class PromptsViewModel(application: Application) : AndroidViewModel(application)
         librarian = Librarian(getApplication(), journal)
         // Insertion-ordered, so flattening the values gives prompts from January to December.
         val promptsMap = mutableMapOf<String, List<Prompt>>()
-        (1..12).forEach { month ->
+        (1..DateFormatters.NUM_MONTHS_IN_A_YEAR).forEach { month ->
             val prompts = librarian.getAllPromptsForMonth(month)
             // withMonth clamps the day, so a 31st becomes the month's last day rather than
             // failing.

@@ -11,10 +11,9 @@ import androidx.compose.runtime.Composable
  * Shared composable lambdas for the share screen, kept as single instances
  * so Compose can skip them on recomposition.
  */
-@Suppress("ktlint:standard:property-naming")
 internal object ComposableSingletonsShareActivity {
     // Navigation icon of the top bar
-    val `lambda-1`: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.ArrowBack,
             contentDescription = "Back",
@@ -22,7 +21,7 @@ internal object ComposableSingletonsShareActivity {
     }
 
     // Content of the share button
-    val `lambda-2`: @Composable RowScope.() -> Unit = {
+    val shareButtonLabel: @Composable RowScope.() -> Unit = {
         Text(text = "Share entry as image")
     }
 }

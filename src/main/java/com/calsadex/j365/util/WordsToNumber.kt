@@ -11,7 +11,7 @@ internal object WordsToNumber {
         // "one hundred and five" reads as "one hundred five".
         val input = initialInput.replace("-".toRegex(), " ").lowercase(Locale.ROOT).replace(" and".toRegex(), " ").trim()
         val splitWords = input.split("\\s+".toRegex())
-        val parsedDoubles = splitWords.dropLastWhile { it.isEmpty() }.toTypedArray()
+        val words = splitWords.dropLastWhile { it.isEmpty() }.toTypedArray()
 
         var generatedNumber = 0L
         var finalResult = 0L
@@ -19,7 +19,7 @@ internal object WordsToNumber {
         // Small words add to the current group, and scale words close it. For example, "two
         // thousand twenty one" gives 2, then 2000 moved into finalResult, then 20 + 1 = 21, and
         // the final add gives 2021.
-        for (word in parsedDoubles) {
+        for (word in words) {
             when {
                 word.equals("zero", ignoreCase = true) -> generatedNumber += 0
                 word.equals("one", ignoreCase = true) -> generatedNumber += 1

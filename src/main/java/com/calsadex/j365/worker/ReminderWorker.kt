@@ -26,9 +26,9 @@ class ReminderWorker(
 
     override fun doWork(): Result {
         val inputData = workerParams.inputData
-        // A missing journal code falls back to "General", the same value as TAG_GENERAL. That
-        // reminder is posted without checking for an entry.
-        val journal = inputData.getString(KEY_JOURNAL) ?: "General"
+        // A missing journal code falls back to TAG_GENERAL, the general reminder, which is posted
+        // without checking for an entry.
+        val journal = inputData.getString(KEY_JOURNAL) ?: TAG_GENERAL
         Timber.d("Potentially posting reminder for journal $journal")
         // Hour and minute are read only to schedule the next run; -1 from missing data would make
         // withHour throw there.
